@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -69,11 +70,14 @@ public final class Host {
         return texts;
     }
 
-    /** Runs the main looper until the condition holds, as the server's replies come in. */
+    /**
+     * Runs the main looper, 10 ms of its clock at a time so that layout passes run too, until the
+     * condition holds, as the server's replies come in.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             try {
