@@ -167,8 +167,12 @@ public class ActivityRegister extends MyAbstractActivity implements ServerRespon
             {
                 GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(ActivityRegister.this);
         
-                if(isLanguageSelected()&&account==null) {
-                    signIn();
+                if(isLanguageSelected()) {
+                    if(account==null) {
+                        signIn();
+                    }else{
+                        socialRegister(account.getId(),account.getDisplayName(),account.getEmail());
+                    }
                 }
             }
         });

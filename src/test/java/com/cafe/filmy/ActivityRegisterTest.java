@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -18,6 +19,7 @@ import com.cafe.filmy.models.SocialModel;
 import com.cafe.filmy.sharedpref.PrefKeys;
 import com.cafe.filmy.sharedpref.PreferenceManger;
 import com.facebook.FacebookActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.gson.Gson;
@@ -32,6 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -129,18 +134,42 @@ public class ActivityRegisterTest {
         assertEquals(SignInHubActivity.class.getName(), signIn.intent.getComponent().getClassName());
 
         // What Google's sign-in screen hands back: the account it signed in.
-        Constructor<GoogleSignInAccount> account = GoogleSignInAccount.class.getDeclaredConstructor(int.class,
-                String.class, String.class, String.class, String.class, Uri.class, String.class, long.class,
-                String.class, List.class, String.class, String.class);
-        account.setAccessible(true);
-        Intent result = new Intent().putExtra("googleSignInAccount", account.newInstance(3, "google-42", null,
-                "asha@example.com", "Asha", null, null, 0L, "asha", new ArrayList<>(), null, null));
+        Intent result = new Intent().putExtra("googleSignInAccount", googleAccount());
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, result);
 
         Map<String, String> user = signedInUser();
         assertEquals("google-42", user.get("social_id"));
         assertEquals("Asha", user.get("user_name"));
         assertEquals("asha@example.com", user.get("user_email"));
+    }
+
+    private static GoogleSignInAccount googleAccount() throws Exception {
+        Constructor<GoogleSignInAccount> account = GoogleSignInAccount.class.getDeclaredConstructor(int.class,
+                String.class, String.class, String.class, String.class, Uri.class, String.class, long.class,
+                String.class, List.class, String.class, String.class);
+        account.setAccessible(true);
+        return account.newInstance(3, "google-42", null, "asha@example.com", "Asha", null, null, 0L, "asha",
+                new ArrayList<>(), null, null);
+    }
+
+    /** The account that Google's sign-in keeps from an earlier sign-in on the device. */
+    @Implements(GoogleSignIn.class)
+    public static class LastGoogleAccount {
+        static GoogleSignInAccount account;
+
+        @Implementation
+        protected static GoogleSignInAccount getLastSignedInAccount(Context context) {
+            return account;
+        }
+    }
+
+    @Test
+    @Config(shadows = LastGoogleAccount.class, instrumentedPackages = "com.google.android.gms.auth.api.signin")
+    public void googleAccountFromAnEarlierSignInSignsInAgain() throws Exception {
+        LastGoogleAccount.account = googleAccount();
+        activity.ll_language.performClick();
+        activity.ll_google.performClick();
+        assertEquals("google-42", signedInUser().get("social_id"));
     }
 
     @Test

@@ -157,5 +157,16 @@ public class FragmentsTest {
                 && activity.getSupportFragmentManager().getBackStackEntryCount() == 0);
         assertTrue(shown() instanceof HomeFragment);
         Host.waitFor(() -> "4".equals(activity.categoryDetails.get(0).getId()));
+
+        // Back before the server's reply: the reply finds the screen gone and leaves home as it is.
+        activity.findViewById(R.id.tv_language).performClick();
+        item(list(4), 0).findViewById(R.id.img_language).performClick();
+        activity.onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        long replied = System.currentTimeMillis() + 500;
+        Host.waitFor(() -> "1".equals(Host.server.users.get(userId).get("user_language"))
+                && System.currentTimeMillis() > replied);
+        assertTrue(shown() instanceof HomeFragment);
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 }

@@ -72,11 +72,13 @@ public class FragmentLanguage extends MyAbstractFragment implements ServerRespon
         } else if (request == 6) {
             ResponseModel responseModel = (ResponseModel) response;
             if (responseModel != null) {
-                if (responseModel.isStatus()) {
+                MainActivity activity = (MainActivity) getActivity();
+                if (responseModel.isStatus() && activity != null) {
                     // After a successful change the screen is popped first, then the host is asked
-                    // to reload home; this assumes the host is MainActivity.
-                    getActivity().onBackPressed();
-                    ((MainActivity) getActivity()).loadHome();
+                    // to reload home; this assumes the host is MainActivity. A reply that comes
+                    // after the user has left this screen changes nothing on screen.
+                    activity.onBackPressed();
+                    activity.loadHome();
                 }
             }
         }

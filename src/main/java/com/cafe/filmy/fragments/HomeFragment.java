@@ -128,11 +128,11 @@ public class HomeFragment extends MyAbstractFragment implements ServerResponse {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 // The parameter shadows the outer url, so this test is always true and every link
-                // is reloaded inside this WebView.
+                // is loaded inside this WebView; true keeps the WebView from loading it again.
                 if (url.equals(url)) {
                     view.loadUrl(url);
                 }
-                return false;
+                return true;
             }
         });
         mWebView.loadUrl(url);
