@@ -30,6 +30,7 @@ import com.cafe.filmy.models.ResponseModel;
 import com.cafe.filmy.models.SocialModel;
 import com.cafe.filmy.models.UserDetail;
 import com.cafe.filmy.servers.Requestor;
+import com.cafe.filmy.servers.ServerCode;
 import com.cafe.filmy.servers.ServerResponse;
 import com.cafe.filmy.sharedpref.PrefKeys;
 import com.cafe.filmy.sharedpref.PreferenceManger;
@@ -211,7 +212,7 @@ public class ActivityRegister extends MyAbstractActivity implements ServerRespon
         if(isLanguageSelected()) {
             dialog.show();
             dialog.setTitle("Login");
-            Requestor requestor = new Requestor(16, this);
+            Requestor requestor = new Requestor(ServerCode.SOCIALID, this);
             requestor.setClassOf(SocialModel.class);
             requestor.requestSendToServer(Requestor.apis.otpGenerate(mobile, selectedLanguage));
         }
@@ -223,7 +224,7 @@ public class ActivityRegister extends MyAbstractActivity implements ServerRespon
         }
         switch(apiId)
         {
-            case 6:
+            case ServerCode.REQUESTCODE:
                 ResponseModel responseModel2=(ResponseModel)result;
                 if(responseModel2!=null) {
                     if(responseModel2.isStatus()) {
@@ -243,7 +244,7 @@ public class ActivityRegister extends MyAbstractActivity implements ServerRespon
                     }
                 }
                 break;
-            case 1:
+            case ServerCode.LOGIN_CODE:
                 LoginModel loginModel=(LoginModel)result;
                 if(loginModel!=null) {
                     if(loginModel.isStatus()) {
@@ -261,7 +262,7 @@ public class ActivityRegister extends MyAbstractActivity implements ServerRespon
                     }
                 }
                 break;
-            case 16:
+            case ServerCode.SOCIALID:
                 SocialModel socialModel=(SocialModel)result;
                 if(socialModel!=null) {
                     if(socialModel.isStatus()&&socialModel.getUser_id()!=null) {
@@ -276,7 +277,7 @@ public class ActivityRegister extends MyAbstractActivity implements ServerRespon
                     }
                 }
                 break;
-            case 15:
+            case ServerCode.LANGUAGECODE:
                 LanguageModel languageModel=(LanguageModel)result;
                 if(languageModel!=null) {
                     if (languageModel.isStatus()) {
@@ -327,7 +328,7 @@ public class ActivityRegister extends MyAbstractActivity implements ServerRespon
     }
     
     private void loadLangauge() {
-        Requestor requestor=new Requestor(15,this);
+        Requestor requestor=new Requestor(ServerCode.LANGUAGECODE,this);
         requestor.setClassOf(LanguageModel.class);
         requestor.requestSendToServer(Requestor.apis.language());
     }
@@ -342,7 +343,7 @@ public class ActivityRegister extends MyAbstractActivity implements ServerRespon
     }
     private void socialRegister(String id,String name,String email){
         dialog.show();
-        Requestor requestor = new Requestor(16, this);
+        Requestor requestor = new Requestor(ServerCode.SOCIALID, this);
         requestor.setClassOf(SocialModel.class);
         requestor.requestSendToServer(Requestor.apis.userSocialRegister(id,selectedLanguage,name,email));
     }

@@ -40,6 +40,7 @@ import com.cafe.filmy.models.Category;
 import com.cafe.filmy.models.CategoryModel;
 import com.cafe.filmy.models.ResponseModel;
 import com.cafe.filmy.servers.Requestor;
+import com.cafe.filmy.servers.ServerCode;
 import com.cafe.filmy.servers.ServerResponse;
 import com.cafe.filmy.sharedpref.PrefKeys;
 import com.cafe.filmy.sharedpref.PreferenceManger;
@@ -211,9 +212,9 @@ public class MainActivity extends MyAbstractActivity implements NavigationView.O
 
     private void updateFcm() {
         // Sends the stored user id, the current Firebase token and the label "Android". It uses
-        // request code 6 and expects a ResponseModel, which the instanceof check in success then
+        // REQUESTCODE and expects a ResponseModel, which the instanceof check in success then
         // skips.
-        Requestor requestor = new Requestor(6, this);
+        Requestor requestor = new Requestor(ServerCode.REQUESTCODE, this);
         requestor.setClassOf(ResponseModel.class);
         requestor.requestSendToServer(Requestor.apis.genrateFcm_id(
                 PreferenceManger.getPreferenceManger().getString(PrefKeys.USERID),
@@ -222,13 +223,13 @@ public class MainActivity extends MyAbstractActivity implements NavigationView.O
     }
 
     /**
-     * Code 6 rebuilds the tab strip from categories and code 1 shows the first ad. Any other code
-     * is ignored.
+     * REQUESTCODE rebuilds the tab strip from categories and code 1 shows the first ad. Any other
+     * code is ignored.
      */
     @Override
     public void success(Object response, int requestCode) {
         switch (requestCode) {
-            case 6:
+            case ServerCode.REQUESTCODE:
                 // The FCM update shares this request code, so only category responses are handled here
                 CategoryModel model = response instanceof CategoryModel ? (CategoryModel) response : null;
                 if (model != null && model.isStatus()) {
@@ -297,10 +298,10 @@ public class MainActivity extends MyAbstractActivity implements NavigationView.O
 
     /**
      * Public so loadHome can refresh the tab strip. It asks for the stored user's categories under
-     * request code 6, parsed as CategoryModel.
+     * REQUESTCODE, parsed as CategoryModel.
      */
     public void loadCategory() {
-        Requestor requestor = new Requestor(6, this);
+        Requestor requestor = new Requestor(ServerCode.REQUESTCODE, this);
         requestor.setClassOf(CategoryModel.class);
         requestor.requestSendToServer(
                 Requestor.apis.getAllCategory(PreferenceManger.getPreferenceManger().getString(PrefKeys.USERID))

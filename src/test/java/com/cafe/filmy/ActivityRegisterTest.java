@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cafe.filmy.models.SocialModel;
+import com.cafe.filmy.servers.ServerCode;
 import com.cafe.filmy.sharedpref.PrefKeys;
 import com.cafe.filmy.sharedpref.PreferenceManger;
 import com.facebook.FacebookActivity;
@@ -121,7 +122,8 @@ public class ActivityRegisterTest {
         assertEquals("Select language", alert.getText().toString());
         assertFalse(PreferenceManger.getPreferenceManger().getBoolean(PrefKeys.ISLOGIN));
 
-        activity.success(new Gson().fromJson("{status:false,message:'Number blocked'}", SocialModel.class), 16);
+        activity.success(new Gson().fromJson("{status:false,message:'Number blocked'}", SocialModel.class),
+                ServerCode.SOCIALID);
         assertEquals("Number blocked", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -19,6 +19,7 @@ import com.cafe.filmy.adapter.ContentListAdapter;
 import com.cafe.filmy.models.Content;
 import com.cafe.filmy.models.ContentModel;
 import com.cafe.filmy.servers.Requestor;
+import com.cafe.filmy.servers.ServerCode;
 import com.cafe.filmy.servers.ServerResponse;
 import com.cafe.filmy.sharedpref.PrefKeys;
 import com.cafe.filmy.sharedpref.PreferenceManger;
@@ -80,9 +81,9 @@ public class FragmentContent extends MyAbstractFragment implements ServerRespons
 
     @Override
     public void success(Object response, int request) {
-        // Request code 6 is the one loadSubCategory uses for both endpoints, so both responses are
+        // REQUESTCODE is the one loadSubCategory uses for both endpoints, so both responses are
         // parsed as ContentModel.
-        if (request == 6) {
+        if (request == ServerCode.REQUESTCODE) {
             ContentModel contentModel = (ContentModel) response;
             if (contentModel != null) {
                 if (contentModel.isStatus()) {
@@ -127,12 +128,12 @@ public class FragmentContent extends MyAbstractFragment implements ServerRespons
     private void loadSubCategory(String categoryiid) {
         // Type 2 lists subcategories; every other type value lists content of a subcategory.
         if (type == 2) {
-            Requestor requestor = new Requestor(6, this);
+            Requestor requestor = new Requestor(ServerCode.REQUESTCODE, this);
             requestor.setClassOf(ContentModel.class);
             requestor.requestSendToServer(Requestor.apis.getSubCategory(categoryiid
                     , PreferenceManger.getPreferenceManger().getString(PrefKeys.USERID)));
         } else {
-            Requestor requestor = new Requestor(6, this);
+            Requestor requestor = new Requestor(ServerCode.REQUESTCODE, this);
             requestor.setClassOf(ContentModel.class);
             requestor.requestSendToServer(Requestor.apis.contentBysubCategory(categoryiid
                     , PreferenceManger.getPreferenceManger().getString(PrefKeys.USERID)));

@@ -21,6 +21,7 @@ import com.cafe.filmy.models.Language;
 import com.cafe.filmy.models.LanguageModel;
 import com.cafe.filmy.models.ResponseModel;
 import com.cafe.filmy.servers.Requestor;
+import com.cafe.filmy.servers.ServerCode;
 import com.cafe.filmy.servers.ServerResponse;
 import com.cafe.filmy.sharedpref.PrefKeys;
 import com.cafe.filmy.sharedpref.PreferenceManger;
@@ -56,8 +57,8 @@ public class FragmentLanguage extends MyAbstractFragment implements ServerRespon
 
     @Override
     public void success(Object response, int request) {
-        // Code 15 is the language list; code 6 is the reply to a language change.
-        if (request == 15) {
+        // LANGUAGECODE is the language list; REQUESTCODE is the reply to a language change.
+        if (request == ServerCode.LANGUAGECODE) {
             LanguageModel languageModel = (LanguageModel) response;
             if (languageModel != null) {
                 if (languageModel.isStatus()) {
@@ -69,7 +70,7 @@ public class FragmentLanguage extends MyAbstractFragment implements ServerRespon
                     }
                 }
             }
-        } else if (request == 6) {
+        } else if (request == ServerCode.REQUESTCODE) {
             ResponseModel responseModel = (ResponseModel) response;
             if (responseModel != null) {
                 MainActivity activity = (MainActivity) getActivity();
@@ -92,7 +93,7 @@ public class FragmentLanguage extends MyAbstractFragment implements ServerRespon
     /* -------------------Load the Launage-------------------- */
 
     private void loadLangauge() {
-        Requestor requestor = new Requestor(15, this);
+        Requestor requestor = new Requestor(ServerCode.LANGUAGECODE, this);
         requestor.setClassOf(LanguageModel.class);
         requestor.requestSendToServer(Requestor.apis.language());
     }
@@ -101,7 +102,7 @@ public class FragmentLanguage extends MyAbstractFragment implements ServerRespon
     @Override
     public void onLanguageSelected(String name, String id) {
         // Sends the stored user id with the chosen language id; the name is not sent.
-        Requestor requestor = new Requestor(6, this);
+        Requestor requestor = new Requestor(ServerCode.REQUESTCODE, this);
         requestor.setClassOf(ResponseModel.class);
         requestor.requestSendToServer(Requestor.apis.afterLoginLanguageChange(PreferenceManger.getPreferenceManger().getString(PrefKeys.USERID), id));
     }

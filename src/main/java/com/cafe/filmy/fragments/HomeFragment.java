@@ -27,6 +27,7 @@ import com.cafe.filmy.models.CategoryModel;
 import com.cafe.filmy.models.TrendingModel;
 import com.cafe.filmy.models.TrendingVideo;
 import com.cafe.filmy.servers.Requestor;
+import com.cafe.filmy.servers.ServerCode;
 import com.cafe.filmy.servers.ServerResponse;
 import com.cafe.filmy.sharedpref.PrefKeys;
 import com.cafe.filmy.sharedpref.PreferenceManger;
@@ -73,8 +74,8 @@ public class HomeFragment extends MyAbstractFragment implements ServerResponse {
 
     @Override
     public void success(Object response, int request) {
-        // Code 2 is the trending video and code 6 the category list; the two requests run at the
-        // same time and may answer in any order.
+        // Code 2 is the trending video and REQUESTCODE the category list; the two requests run at
+        // the same time and may answer in any order.
         if (request == 2) {
             TrendingModel trendingModel = (TrendingModel) response;
             if (trendingModel != null) {
@@ -88,7 +89,7 @@ public class HomeFragment extends MyAbstractFragment implements ServerResponse {
                     }
                 }
             }
-        } else if (request == 6) {
+        } else if (request == ServerCode.REQUESTCODE) {
             CategoryModel categoryModel = (CategoryModel) response;
             if (categoryModel != null) {
                 if (categoryModel.isStatus()) {
@@ -107,7 +108,7 @@ public class HomeFragment extends MyAbstractFragment implements ServerResponse {
     }
 
     private void loadCategory() {
-        Requestor requestor = new Requestor(6, this);
+        Requestor requestor = new Requestor(ServerCode.REQUESTCODE, this);
         requestor.setClassOf(CategoryModel.class);
         requestor.requestSendToServer(Requestor.apis.getAllCategory(PreferenceManger.getPreferenceManger().getString(PrefKeys.USERID)));
     }

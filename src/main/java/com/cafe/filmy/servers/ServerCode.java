@@ -27,7 +27,7 @@ public interface ServerCode {
     int UPDATEPROFILE = 5;
 
     /**
-     * The request code SubcategoryFragment sends and checks for in success().
+     * The request code most screens send and check for in success().
      */
     int REQUESTCODE = 6;
 
