@@ -28,7 +28,6 @@ import com.cafe.filmy.models.LanguageModel;
 import com.cafe.filmy.models.LoginModel;
 import com.cafe.filmy.models.ResponseModel;
 import com.cafe.filmy.models.SocialModel;
-import com.cafe.filmy.models.UserDetail;
 import com.cafe.filmy.servers.Requestor;
 import com.cafe.filmy.servers.ServerCode;
 import com.cafe.filmy.servers.ServerResponse;
@@ -113,7 +112,7 @@ public class ActivityRegister extends MyAbstractActivity implements ServerRespon
         
         // Facebook
         callbackManager=CallbackManager.Factory.create();
-        loginButton= (LoginButton) findViewById(R.id.login_button);
+        loginButton= findViewById(R.id.login_button);
         loginButton.setReadPermissions(Arrays.asList("public_profile"));
         loginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>(){
             @Override public void onSuccess(LoginResult loginResult) {
@@ -252,7 +251,7 @@ public class ActivityRegister extends MyAbstractActivity implements ServerRespon
                             if(loginModel.getUserDetails().size()>0) {
                                 PreferenceManger preferenceManger=PreferenceManger.getPreferenceManger();
                                 preferenceManger.setBoolean(PrefKeys.ISLOGIN,true);
-                                preferenceManger.setString(PrefKeys.USERID,((UserDetail) loginModel.getUserDetails().get(0)).getUserId());
+                                preferenceManger.setString(PrefKeys.USERID,loginModel.getUserDetails().get(0).getUserId());
                                 launchActivity(MainActivity.class);
                                 finish();
                             }

@@ -241,7 +241,7 @@ public class MainActivity extends MyAbstractActivity implements NavigationView.O
                         tabLayout.removeAllTabs();
                         TabLayout.Tab tab = tabLayout.newTab();
                         tab.setText("Home");
-                        tab.setTag("" + 0);
+                        tab.setTag("0");
                         tabLayout.addTab(tab);
                         for (Category category : categoryDetails) {
                             TabLayout.Tab tab1 = tabLayout.newTab();

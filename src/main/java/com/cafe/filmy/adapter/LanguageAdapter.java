@@ -44,7 +44,6 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
 
     @Override
     public void onBindViewHolder(@NonNull LanguageAdapter.MyViewHolder holder, int position) {
-        final int index = position;
         Language item = list.get(position);
         // Both branches set background and colour so a recycled holder never keeps the other
         // state's look.
@@ -66,7 +65,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.MyView
                 if (onLanguageSelected != null) {
                     // The language argument is always an empty string here; receivers must rely on
                     // the id alone.
-                    onLanguageSelected.onLanguageSelected("", list.get(index).getId());
+                    onLanguageSelected.onLanguageSelected("", list.get(position).getId());
                 }
             }
         });

@@ -65,7 +65,6 @@ public class FragmentContent extends MyAbstractFragment implements ServerRespons
         categoryid = getArguments().getString(CATEGORYID);
         type = getArguments().getInt(TYPE);
 
-        categoryid = getArguments().getString(CATEGORYID);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // A missing category id means no request is made and the grid stays empty.
         if (categoryid != null)
