@@ -227,7 +227,7 @@ public class ActivityRegister extends MyAbstractActivity implements ServerRespon
                 ResponseModel responseModel2=(ResponseModel)result;
                 if(responseModel2!=null) {
                     if(responseModel2.isStatus()) {
-                        if (Build.VERSION.SDK_INT >= 19)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                         {
                             TransitionManager.beginDelayedTransition(rootView);
                             ll_send_otp.setVisibility(View.GONE);

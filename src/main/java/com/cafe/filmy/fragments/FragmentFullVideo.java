@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.cafe.filmy.R;
 import com.cafe.filmy.abstractactivity.MyAbstractFragment;
+import com.cafe.filmy.servers.Constant;
 
 public class FragmentFullVideo extends MyAbstractFragment {
     public static final String LINK = "link";
@@ -55,7 +56,7 @@ public class FragmentFullVideo extends MyAbstractFragment {
 
         // The link is HTML-escaped before going into the src attribute so quotes in it cannot end
         // the attribute; a null link becomes the text "null".
-        String strformat = "<style>body{width:100%;margin:0;background:#2b2f3b;font-size:14px;color:#fff;line-height:20px;font-family: 'Montserrat', sans-serif;}body a{color:#ffffff}img {max-width:100%;height:auto;} iframe{width:97%;}</style><html><body><iframe width='420' height='200' src='"
+        String strformat = Constant.CSS_PROPERTIES_DETAILS + "<html><body><iframe width='420' height='200' src='"
                 + TextUtils.htmlEncode(String.valueOf(link))
                 + "' frameborder='0' allowFullScreen='allowFullScreen'></iframe>" + "</body></html>";
 
