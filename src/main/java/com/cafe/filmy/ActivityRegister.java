@@ -224,9 +224,9 @@ public class ActivityRegister extends MyAbstractActivity implements ServerRespon
         switch(apiId)
         {
             case ServerCode.REQUESTCODE:
-                ResponseModel responseModel2=(ResponseModel)result;
-                if(responseModel2!=null) {
-                    if(responseModel2.isStatus()) {
+                ResponseModel responseModel=(ResponseModel)result;
+                if(responseModel!=null) {
+                    if(responseModel.isStatus()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                         {
                             TransitionManager.beginDelayedTransition(rootView);
@@ -239,7 +239,7 @@ public class ActivityRegister extends MyAbstractActivity implements ServerRespon
                             ll_otp_verify.setVisibility(View.VISIBLE);
                         }
                     }else{
-                        DialogWindow.showToast(this,responseModel2.getMessage());
+                        DialogWindow.showToast(this,responseModel.getMessage());
                     }
                 }
                 break;

@@ -68,7 +68,7 @@ public class MainActivity extends MyAbstractActivity implements NavigationView.O
     TabLayout tabLayout;
 
     @BindView(R.id.tv_language)
-    AppCompatTextView img_language_menu;
+    AppCompatTextView tv_language;
     @BindView(R.id.imag_ad)
     AppCompatImageView imag_ad;
 
@@ -147,7 +147,7 @@ public class MainActivity extends MyAbstractActivity implements NavigationView.O
                 drawerLayout.openDrawer(Gravity.START);
             }
         });
-        img_language_menu.setOnClickListener(new View.OnClickListener() {
+        tv_language.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Load the FragmentLanguage

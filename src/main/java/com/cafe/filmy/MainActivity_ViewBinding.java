@@ -34,7 +34,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.navigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'navigationView'", NavigationView.class);
     target.img_home_menu = Utils.findRequiredViewAsType(source, R.id.img_home_menu, "field 'img_home_menu'", AppCompatImageView.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tablayout, "field 'tabLayout'", TabLayout.class);
-    target.img_language_menu = Utils.findRequiredViewAsType(source, R.id.tv_language, "field 'img_language_menu'", AppCompatTextView.class);
+    target.tv_language = Utils.findRequiredViewAsType(source, R.id.tv_language, "field 'tv_language'", AppCompatTextView.class);
     target.imag_ad = Utils.findRequiredViewAsType(source, R.id.imag_ad, "field 'imag_ad'", AppCompatImageView.class);
   }
 
@@ -51,7 +51,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.navigationView = null;
     target.img_home_menu = null;
     target.tabLayout = null;
-    target.img_language_menu = null;
+    target.tv_language = null;
     target.imag_ad = null;
   }
 }

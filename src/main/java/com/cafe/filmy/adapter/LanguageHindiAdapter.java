@@ -26,8 +26,8 @@ public class LanguageHindiAdapter extends RecyclerView.Adapter<LanguageHindiAdap
     List<Language> list;
     LanguageAdapter.OnLanguageSelected onLanguageSelected;
 
-    public LanguageHindiAdapter(Context m, List<Language> list, LanguageAdapter.OnLanguageSelected onLanguageSelected) {
-        this.mContex = m;
+    public LanguageHindiAdapter(Context mContex, List<Language> list, LanguageAdapter.OnLanguageSelected onLanguageSelected) {
+        this.mContex = mContex;
         this.list = list;
         this.onLanguageSelected = onLanguageSelected;
     }
