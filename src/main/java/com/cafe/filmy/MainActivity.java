@@ -176,7 +176,8 @@ public class MainActivity extends MyAbstractActivity implements NavigationView.O
                         loadFragment(new HomeFragment(), R.id.flayout);
                     } else if (tab.getTag().equals("1")) {
                         // Type 1 shows the category's subcategories, using loadFragment like Home.
-                        loadFragment(SubcategoryFragment.getInstance(1, categoryDetails.get(tab.getPosition() - 1).getId()), R.id.flayout);
+                        loadFragment(SubcategoryFragment.getInstance(SubcategoryFragment.DEFUALT,
+                                categoryDetails.get(tab.getPosition() - 1).getId()), R.id.flayout);
                     } else if (tab.getTag().equals("2")) {
                         // Type 2 goes through loadFragmentBackStack, unlike the type 1 branch.
                         // onBackPressed pops back stack entries before it does anything else.
